@@ -1,0 +1,7 @@
+// Stand-in for Xiaomi's ad mediation SDK (not served by any registry here): only the members
+// AppActivity calls. It never answers by itself; a test plays the ad service through what it keeps.
+package com.xiaomi.ad.mediation.rewardvideoad;
+
+// The reward the service hands over when a video has been watched.
+public class MMAdReward {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Xiaomi's game center SDK (not served by any registry here): only the members
+// AppActivity calls. It never answers by itself; a test plays the game center through what it keeps.
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnExitListner {
+    void onExit(int code);
+}
