@@ -693,7 +693,7 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
     // 顯示橫幅廣告
     public static void ShowBanner() {
         Log.i(TAG, "ShowBanner: ssss");
-        m_Activity.runOnGLThread(new Runnable() {
+        m_Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //展示广告配置
@@ -810,6 +810,7 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
             }
         });
 
+        m_FrameLayout.removeView(mView);
         m_FrameLayout.addView(mView);
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(mAdContent);
@@ -962,6 +963,9 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
             @Override
             public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
                 Log.i(TAG, "ShowVideo onAdError: ssss");
+                mRewardVideoAd.setValue(null);
+                JsbCallBack("window['SdkController'].DelayPreload(\"" + m_szTypeReward + "\")");
+                JsbCallBack("window['SdkController'].OnAdClose(\"szRet\")");
             }
         });
 

@@ -76,6 +76,15 @@ public class AdsTest {
 
         AppActivity.ShowAd("Reward", "t");
         assertEquals(JS + "OnShowTips(\"广告加载中,稍后再试\")", last());
+
+        // A video that fails while shown is cleared, reloaded and closed for JS.
+        AppActivity.mAdRewardVideo.listener.onRewardVideoAdLoaded(ad);
+        AppActivity.ShowAd("Reward", "t");
+        ad.interactionListener.onAdError(ad, new MMAdError(-1));
+        assertNull(AppActivity.mRewardVideoAd.getValue());
+        List<String> scripts = AppRun.scripts();
+        assertEquals(Arrays.asList(JS + "DelayPreload(\"TypeReward\")", JS + "OnAdClose(\"szRet\")"),
+                scripts.subList(scripts.size() - 2, scripts.size()));
     }
 
     @Test
@@ -128,6 +137,9 @@ public class AdsTest {
         assertSame(AppActivity.mView.findViewById(R.id.native_click_btn), ad.container);
         ad.interactionListener.onAdShown(ad);
         assertEquals(JS + "OnSendReport(\"adlog\",\"show\tsuccess1\tinsertads\")", last());
+        AppActivity.ShowAd("Native", "t");
+        AppActivity.mmAdFeedNativeInter.listener.onFeedAdLoaded(Collections.singletonList(ad));
+        assertSame(content, AppActivity.mView.getParent());
 
         AppActivity.mView.findViewById(R.id.native_click_close_btn).performClick();
         assertNull(AppActivity.mView.getParent());
