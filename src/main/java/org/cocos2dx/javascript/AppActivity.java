@@ -138,7 +138,7 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
 
         //获取并显示用户使用协议
         final View view = getLayoutInflater().inflate(R.layout.user_agreement_view, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.agreement_text);
+        TextView tvContent = view.findViewById(R.id.agreement_text);
         m_FrameLayout.addView(view);
 
         final View userAgreementTextView = getLayoutInflater().inflate(R.layout.user_agreement_text_view, null);
@@ -483,7 +483,7 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
     public static void PrepareInterstitial() {
         MMAdFullScreenInterstitial.FullScreenInterstitialAdListener listener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
-            public void onFullScreenInterstitialAdLoadError(com.xiaomi.ad.mediation.MMAdError mmAdError) {
+            public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
                 mAdError.setValue(mmAdError);
                 // On failure, the type is handed back to JS through DelayPreload along with a fail
                 // report.
@@ -1137,26 +1137,26 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
 
         // 原生互動廣告 view
         mView = getLayoutInflater().inflate(R.layout.ad_native_view, null);
-        mAdContent = (ViewGroup) mView.findViewById(R.id.native_click_btn);
+        mAdContent = mView.findViewById(R.id.native_click_btn);
         // Content and container are the same view, because both are looked up by native_click_btn.
         // registerView receives it in both roles, and it is also the only clickable view.
-        mAdViewContainer = (ViewGroup) mView.findViewById(R.id.native_click_btn);
+        mAdViewContainer = mView.findViewById(R.id.native_click_btn);
 
         // 原生橫幅廣告
         mView_banner = getLayoutInflater().inflate(R.layout.ad_native_banner_view, null);
         mAdContent_banner = mView_banner.findViewById(R.id.native_banner_click_btn);
         // As with the interstitial, content and container share the native_banner_click_btn view.
-        mAdViewContainer_banner = (ViewGroup) mView_banner.findViewById(R.id.native_banner_click_btn);
+        mAdViewContainer_banner = mView_banner.findViewById(R.id.native_banner_click_btn);
 
         // 橫幅廣告
         m_bannerAdViewLayoutParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200);
         m_bannerAdViewLayoutParam.gravity = Gravity.BOTTOM;
 
         m_BannerAdView = getLayoutInflater().inflate(R.layout.ad_banner_view, null);
-        m_BannerView = (ViewGroup) m_BannerAdView.findViewById(R.id.native_banner_container);
+        m_BannerView = m_BannerAdView.findViewById(R.id.native_banner_container);
 
         //获取主要的FrameLayout
-        m_FrameLayout = (FrameLayout) m_Activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        m_FrameLayout = m_Activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
         // onCreate runs on the UI thread, so this executes immediately rather than later. It must
         // come after m_FrameLayout is set, because the dialog views are added to it.
