@@ -223,7 +223,7 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.i("eric", "onClick: clickableSpan1");
+                Log.i(TAG, "onClick: clickableSpan1");
                 userAgreementTextView.setVisibility(View.VISIBLE);
             }
             //消除样式
@@ -236,7 +236,7 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.i("eric", "onClick: clickableSpan2");
+                Log.i(TAG, "onClick: clickableSpan2");
                 privacyPolicyTextView.setVisibility(View.VISIBLE);
             }
             //消除样式
@@ -953,10 +953,9 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
 
             @Override
             public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
-                String szRet = "szRet";
                 // After close, JS is asked through DelayPreload to load the next reward video.
                 JsbCallBack("window['SdkController'].DelayPreload(\"" + m_szTypeReward + "\")");
-                JsbCallBack("window['SdkController'].OnAdClose(\"" + szRet + "\")");
+                JsbCallBack("window['SdkController'].OnAdClose(\"szRet\")");
                 JsbCallBack("window['SdkController'].OnSendReport(\"adlog\",\"" + "close" + "\t" + "vtype" + "\t" + "video" + "\")");
             }
 
