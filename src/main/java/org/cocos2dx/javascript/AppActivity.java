@@ -543,10 +543,10 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
                 } else {
                     mFeedAdNativeInter.setValue(ads.get(0));
 
-                    String szBannerImage = "";
+                    String szNativeAdsImage = "";
                     if (mFeedAdNativeInter.getValue().getImageList() != null
                             && mFeedAdNativeInter.getValue().getImageList().size() > 0) {
-                        szBannerImage = mFeedAdNativeInter.getValue().getImageList().get(0).getUrl();
+                        szNativeAdsImage = mFeedAdNativeInter.getValue().getImageList().get(0).getUrl();
                     }
                     String szTitle = "";
                     if (mFeedAdNativeInter.getValue().getTitle() != null) {
@@ -559,8 +559,8 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
 
                     // Same layout as the native banner info but without the icon: image, title and
                     // description, each followed by a tab.
-                    String szBannerInfo =  szBannerImage + "\t" + szTitle + "\t" + szDescription + "\t";
-                    JsbCallBack("window['SdkController'].OnNativeAdsInfo(\"" + escapeJsString(szBannerInfo) + "\")");
+                    String szNativeAdsInfo =  szNativeAdsImage + "\t" + szTitle + "\t" + szDescription + "\t";
+                    JsbCallBack("window['SdkController'].OnNativeAdsInfo(\"" + escapeJsString(szNativeAdsInfo) + "\")");
 
                     ShowNativeAdvanceAdsAd();
 
@@ -1055,11 +1055,11 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
 
 
     @Override
-    public void finishLoginProcess(int code, MiAccountInfo arg1) {
+    public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
         String message = "";
         // Code -18006 is only logged, and -102 and -12 end the process. Any other non-zero code is
-        // only logged. Only code 0 reads arg1, and it stores the session that UserQuitApp relies
-        // on.
+        // only logged. Only code 0 reads accountInfo, and it stores the session that UserQuitApp
+        // relies on.
         if (code == -18006) {
             message = "登录操作正在进行中: ";
         } else if (code == -102) {
@@ -1075,7 +1075,7 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
         } else if (code != 0) {
             message = "登录失败222: ";
         } else {
-            session = arg1.getSessionId();
+            session = accountInfo.getSessionId();
             message = "登陆成功: ";
 
         }
@@ -1179,7 +1179,7 @@ public class AppActivity extends Cocos2dxActivity implements OnLoginProcessListe
                     }
 
                     @Override
-                    public void onFailed(int i) {
+                    public void onFailed(int code) {
                         Log.i(TAG, "onFailed: 小米SDK初始化失败");
                     }
                 });
